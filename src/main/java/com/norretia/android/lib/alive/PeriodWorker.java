@@ -12,7 +12,7 @@ import sdk.base.task.period.PeriodTask;
 import sdk.core.internal.alive.manager.AliveManager;
 import sdk.core.internal.util.LogPrinter;
 
-import work.data.WorkData;
+import androidx.work.Data;
 
 /**
  * Periodic WorkManager job that refreshes the alive state and then runs PeriodTask.
@@ -39,6 +39,6 @@ public class PeriodWorker extends Worker {
             }
         }
         PeriodTask.execute();
-        return new ListenableWorker.Result.ua309_2(WorkData.EMPTY);
+        return ListenableWorker.Result.success(Data.EMPTY);
     }
 }

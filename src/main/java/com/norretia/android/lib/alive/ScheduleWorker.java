@@ -12,7 +12,7 @@ import sdk.core.internal.alive.manager.AliveManager;
 import sdk.core.internal.util.LogPrinter;
 import sdk.core.internal.util.ScheduleHandler;
 
-import work.data.WorkData;
+import androidx.work.Data;
 
 /**
  * WorkManager job that runs ScheduleHandler and then refreshes the alive state.
@@ -39,6 +39,6 @@ public class ScheduleWorker extends Worker {
                 e.printStackTrace();
             }
         }
-        return new ListenableWorker.Result.ua309_2(WorkData.EMPTY);
+        return ListenableWorker.Result.success(Data.EMPTY);
     }
 }
