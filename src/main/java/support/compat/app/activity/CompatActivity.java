@@ -1,0 +1,26 @@
+package support.compat.app.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseArray;
+
+public class CompatActivity extends AppCompatActivity {
+    public final Fragments fragments = new Fragments();
+    /** Fragment tags by request index; nothing fills it in this app. */
+    public final SparseArray<String> pendingFragmentResults = new SparseArray<>();
+
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public class Fragments {
+        public void markStateNotSaved() {
+            onStateNotSaved();
+        }
+
+        public Fragment findByWho(String who) {
+            return getSupportFragmentManager().findFragmentByTag(who);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package support.compat.collection.cache;
+
+import android.util.LruCache;
+
+public class LimitedCache<K, V> extends LruCache<K, V> {
+    public LimitedCache(int maxSize) {
+        super(maxSize);
+    }
+}
