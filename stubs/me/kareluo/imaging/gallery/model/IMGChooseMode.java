@@ -1,0 +1,17 @@
+package me.kareluo.imaging.gallery.model;
+
+import java.io.Serializable;
+
+/** Stand-in for the image library's choice settings: single choice, or up to a count. */
+public class IMGChooseMode implements Serializable {
+    public boolean single;
+    public int max = 1;
+
+    public static void ꌍ(IMGChooseMode mode, boolean single) {
+        mode.single = single;
+    }
+
+    public static void ꌍ(IMGChooseMode mode, int max) {
+        mode.max = max;
+    }
+}
