@@ -1,12 +1,9 @@
 package com.mopub.common.logging;
 
-/** Stand-in for the ad SDK's log settings: keeps the level. */
+/** Stand-in for the ad SDK's log settings: it has no log of its own to set. */
 public class MoPubLog {
     public enum LogLevel { DEBUG }
 
-    public static LogLevel level;
-
     public static void setLogLevel(LogLevel logLevel) {
-        level = logLevel;
     }
 }

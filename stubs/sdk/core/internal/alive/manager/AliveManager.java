@@ -1,15 +1,13 @@
 package sdk.core.internal.alive.manager;
 
-/** Stand-in for the ad SDK's keep-alive state: only the time of the last refresh. */
+/** Stand-in for the ad SDK's keep-alive state: it has no servers to refresh it from. */
 public class AliveManager {
     private static final AliveManager INSTANCE = new AliveManager();
-    public long lastRefresh;
 
     public static AliveManager getInstance() {
         return INSTANCE;
     }
 
     public void refresh() {
-        lastRefresh = System.currentTimeMillis();
     }
 }

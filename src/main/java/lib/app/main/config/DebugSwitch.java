@@ -3,7 +3,6 @@ package lib.app.main.config;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-/** On when the app is built debuggable; null until init. */
 public final class DebugSwitch {
     public static Boolean enabled;
 

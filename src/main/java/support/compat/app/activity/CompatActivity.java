@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 public class CompatActivity extends AppCompatActivity {
     public final Fragments fragments = new Fragments();
-    /** Fragment tags by request index; nothing fills it in this app. */
     public final SparseArray<String> pendingFragmentResults = new SparseArray<>();
 
     public void setToolbar(Toolbar toolbar) {
