@@ -96,9 +96,7 @@ public class ImagePreviewAct extends CompatActivity {
         if(file.exists()){
             file.delete();
         }
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
             // Saved as JPEG at quality 90. The gallery insert only happens when compress reports
             // success.

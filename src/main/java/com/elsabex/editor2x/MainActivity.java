@@ -118,6 +118,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            mImageFile = (File) savedInstanceState.getSerializable("mImageFile");
+        }
 
         View layout = findViewById(R.id.layout_bg);
         layout.setAlpha(0.7f);
@@ -130,6 +133,12 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         if (enabled == null || !enabled.booleanValue()) {
             new Handler().postDelayed(new StartupTask(this), 3000L);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mImageFile", mImageFile);
     }
 
     @Override

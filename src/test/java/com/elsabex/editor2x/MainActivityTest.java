@@ -87,8 +87,8 @@ public class MainActivityTest implements PermissionCallbacks {
         String path = editor.intent.getStringExtra("IMAGE_SAVE_PATH");
         assertTrue(path.endsWith(".jpg"));
 
-        shadow.receiveResult(editor.intent, -1, null);
-        Intent preview = shadow.getNextStartedActivity();
+        controller.recreate().get().onActivityResult(1, -1, null);
+        Intent preview = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ImagePreviewAct.class.getName(), preview.getComponent().getClassName());
         assertEquals(path, preview.getStringExtra("imageUrl"));
     }
