@@ -2,6 +2,7 @@ package com.elsabex.editor2x;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -9,8 +10,6 @@ import com.mopub.common.logging.MoPubLog;
 
 import lib.app.main.config.DebugSwitch;
 import lib.sdk.core.SdkManager;
-
-import support.compat.dex.DexInstaller;
 
 public class App extends Application {
 
@@ -21,7 +20,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         // This runs right after the base context is attached and before onCreate, so the installed
         // dex code is loadable for the rest of startup.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

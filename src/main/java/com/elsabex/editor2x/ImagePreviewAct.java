@@ -44,7 +44,7 @@ public class ImagePreviewAct extends CompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         imageView = (ImageView) findViewById(R.id.imgView);
         saveButton = (Button) findViewById(R.id.btn_save);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         initViews();
         App.manager.showBanner(this, (ViewGroup) findViewById(R.id.bannerView));
     }

@@ -2,16 +2,11 @@ package support.compat.app.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
 
 public class CompatActivity extends AppCompatActivity {
     public final Fragments fragments = new Fragments();
     public final SparseArray<String> pendingFragmentResults = new SparseArray<>();
-
-    public void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
 
     public class Fragments {
         public void markStateNotSaved() {

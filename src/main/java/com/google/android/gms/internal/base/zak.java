@@ -1,13 +1,12 @@
 package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
-
-import support.compat.collection.cache.LimitedCache;
+import android.util.LruCache;
 
 /**
- * Drawable cache capped at 10 entries through the LimitedCache constructor.
+ * Drawable cache capped at 10 entries through the LruCache constructor.
  */
-public final class zak extends LimitedCache<Object, Drawable> {
+public final class zak extends LruCache<Object, Drawable> {
     public zak() {
         super(10);
     }
