@@ -20,8 +20,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import lib.app.main.NavigationClickListener;
 import lib.app.main.SaveClickListener;
@@ -67,12 +65,10 @@ public class ImagePreviewAct extends CompatActivity {
         v.draw(c);
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float) 0.5,(float) 0.5);
+        matrix.postScale(0.5f, 0.5f);
         Bitmap bitmap = Bitmap.createBitmap(bmp,0,0,bmp.getWidth(),bmp.getHeight(),matrix,true);
 
 
-        SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-        // The file name comes from the bitmap's toString, not from the date format above.
         saveBitmap(bitmap, bitmap.toString() + ".JPEG");
     }
 

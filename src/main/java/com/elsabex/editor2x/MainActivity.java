@@ -3,6 +3,7 @@ package com.elsabex.editor2x;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -94,20 +95,17 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                 String positive = requester.getContext().getString(android.R.string.ok);
                 String negative = requester.getContext().getString(android.R.string.cancel);
                 // Arrays are cloned before each hand-off so no callee can change perms.
-                String[] requested = (String[]) perms.clone();
-                if (PermissionHelper.hasPermissions(requester.getContext(), (String[]) requested.clone())) {
+                String[] requested = perms.clone();
+                if (PermissionHelper.hasPermissions(requester.getContext(), requested.clone())) {
                     // already granted: report every permission as granted right away
-                    Object host = requester.host;
-                    String[] granted = (String[]) requested.clone();
+                    String[] granted = requested.clone();
                     int[] results = new int[granted.length];
                     for (int i = 0; i < granted.length; i++) {
-                        // 0 is the granted result code, so every permission is reported as
-                        // granted.
-                        results[i] = 0;
+                        results[i] = PackageManager.PERMISSION_GRANTED;
                     }
-                    PermissionHelper.onRequestPermissionsResult(1001, granted, results, new Object[]{host});
+                    PermissionHelper.onRequestPermissionsResult(1001, granted, results, new Object[]{requester.host});
                 } else {
-                    requester.showRequest(message, positive, negative, -1, 1001, (String[]) requested.clone());
+                    requester.showRequest(message, positive, negative, -1, 1001, requested.clone());
                 }
             }
         }
@@ -130,7 +128,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
         Boolean enabled = DebugSwitch.enabled;
         // The startup task runs only when the debug switch is off or unset, 3000 ms after
         // creation.
-        if (enabled == null || !enabled.booleanValue()) {
+        if (enabled == null || !enabled) {
             new Handler().postDelayed(new StartupTask(this), 3000L);
         }
     }
