@@ -21,15 +21,15 @@ import me.kareluo.imaging.gallery.model.IMGImageInfo;
 public class IMGGalleryActivity extends Activity {
     private final ArrayList<Uri> chosen = new ArrayList<>();
 
-    public static Intent ꌍ(Context context, IMGChooseMode mode) {
+    public static Intent newIntent(Context context, IMGChooseMode mode) {
         return new Intent(context, IMGGalleryActivity.class).putExtra("mode", mode);
     }
 
-    public static List<IMGImageInfo> ꌉ(Intent data) {
+    public static List<IMGImageInfo> getImageInfos(Intent data) {
         List<IMGImageInfo> infos = new ArrayList<>();
         for (Uri uri : data.<Uri>getParcelableArrayListExtra("images")) {
             IMGImageInfo info = new IMGImageInfo();
-            info.ꌘ = uri;
+            info.uri = uri;
             infos.add(info);
         }
         return infos;

@@ -54,7 +54,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             intent.putExtra("imageUrl",mImageFile.getAbsolutePath());
             startActivity(intent);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            List<IMGImageInfo> mImageInfos = IMGGalleryActivity.ꌉ(data);
+            List<IMGImageInfo> mImageInfos = IMGGalleryActivity.getImageInfos(data);
             // Only the first chosen image is used, and an empty list does nothing.
             if (mImageInfos.size() > 0) {
                 IMGImageInfo info = mImageInfos.get(0);
@@ -70,7 +70,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
                     mImageFile = new File(dir, UUID.randomUUID().toString() + ".jpg");
                     Log.d("debug", "mImageFile=>" + mImageFile);
                     Intent intent = new Intent(MainActivity.this, IMGEditActivity.class);
-                    intent.putExtra("IMAGE_URI", info.ꌘ);
+                    intent.putExtra("IMAGE_URI", info.uri);
                     intent.putExtra("IMAGE_SAVE_PATH", mImageFile.getAbsolutePath());
                     startActivityForResult(intent, 1);
                 }
@@ -179,9 +179,9 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
      */
     public final void openGallery() {
         IMGChooseMode mode = new IMGChooseMode();
-        IMGChooseMode.ꌍ(mode, true);
-        IMGChooseMode.ꌍ(mode, REQ_ITEM_COUNT);
-        startActivityForResult(IMGGalleryActivity.ꌍ(this, mode), 2);
+        IMGChooseMode.setSingleChoice(mode, true);
+        IMGChooseMode.setMaxCount(mode, REQ_ITEM_COUNT);
+        startActivityForResult(IMGGalleryActivity.newIntent(this, mode), 2);
     }
 
     @Override

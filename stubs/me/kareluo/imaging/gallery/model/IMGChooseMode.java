@@ -7,11 +7,11 @@ public class IMGChooseMode implements Serializable {
     public boolean single;
     public int max = 1;
 
-    public static void ꌍ(IMGChooseMode mode, boolean single) {
+    public static void setSingleChoice(IMGChooseMode mode, boolean single) {
         mode.single = single;
     }
 
-    public static void ꌍ(IMGChooseMode mode, int max) {
+    public static void setMaxCount(IMGChooseMode mode, int max) {
         mode.max = max;
     }
 }

@@ -4,5 +4,5 @@ import android.net.Uri;
 
 /** Stand-in for the image library's chosen image: its Uri. */
 public class IMGImageInfo {
-    public Uri ꌘ;
+    public Uri uri;
 }
