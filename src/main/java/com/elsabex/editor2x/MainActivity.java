@@ -54,17 +54,17 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
             intent.putExtra("imageUrl",mImageFile.getAbsolutePath());
             startActivity(intent);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            List<IMGImageInfo> mImageInfos = IMGGalleryActivity.getImageInfos(data);
+            List<IMGImageInfo> imageInfos = IMGGalleryActivity.getImageInfos(data);
             // Only the first chosen image is used, and an empty list does nothing.
-            if (mImageInfos.size() > 0) {
-                IMGImageInfo info = mImageInfos.get(0);
+            if (imageInfos.size() > 0) {
+                IMGImageInfo info = imageInfos.get(0);
                 Context context = getApplicationContext();
                 // The external cache is used when storage is mounted or built in, otherwise the
                 // internal cache.
-                File filesDir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                File cacheDir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                         || !Environment.isExternalStorageRemovable() ? context.getExternalCacheDir() :
                         context.getCacheDir();
-                String dir = filesDir.getPath();
+                String dir = cacheDir.getPath();
                 if (info != null) {
                     // A random UUID name keeps each edit from overwriting an earlier output.
                     mImageFile = new File(dir, UUID.randomUUID().toString() + ".jpg");
